@@ -127,6 +127,8 @@ public class MapDrawRunning implements Runnable {
 		streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 		GameUtil.getParams(gameContext);
 		prepareImage(this.gameContext);
+		target_X=Setting.myBoat_MapX;
+		target_Y=Setting.myBoat_MapY;
 		running = true;
 
 	}

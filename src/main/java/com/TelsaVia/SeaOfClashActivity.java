@@ -74,12 +74,12 @@ public class SeaOfClashActivity extends Activity {
         main_cargo_id = (TextView)findViewById(R.id.main_cargo_id);
         main_money_id = (TextView)findViewById(R.id.main_money_id);
         main_wp_id = (TextView)findViewById(R.id.main_wp_id);
+        GameUtil.getParams(this);
         int cargo_sum = Setting.getCargoSum();
         int cargo_num = Setting.getCargoNum();
         // Shows used over total cargo, e.g. "Cargo:5/6" when the goods sum to 5 and the ships hold
         // 6.
         main_cargo_id.setText("Cargo:" + cargo_num + "/" + cargo_sum);
-        GameUtil.getParams(this);
         main_money_id.setText("$" + Setting.money);
         main_wp_id.setText("WP:" + Setting.wp);
 
