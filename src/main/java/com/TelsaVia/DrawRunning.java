@@ -17,6 +17,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -661,10 +662,18 @@ public class DrawRunning implements Runnable {
 									// life, and the floating text shows "-24" too.
 									warShipsAnimationDraws
 											.get(ani.warshipIndex).life -= (int) ani.damage;
+									// The list skips empty slots, so the slot is counted
+									// past each empty one before it.
+									int slot = ani.warshipIndex;
+									for (int s = 0; s <= slot; s++) {
+										if (Setting.my_ship[s] == 0) {
+											slot++;
+										}
+									}
 									// 耐久度降低
-									Setting.my_ship_fix[ani.warshipIndex] += ((int) (ani.damage * 5));
+									Setting.my_ship_fix[slot] += ((int) (ani.damage * 5));
 									// 攻击力降低
-									Setting.my_ship_ap[ani.warshipIndex] -= (int) ani.damage;
+									Setting.my_ship_ap[slot] -= (int) ani.damage;
 									addTextAnimationDraw(new TextAnimationDraw(
 											ani.x, ani.y, boat1, 1000, false,
 											1, "-" + (int) ani.damage, red));
@@ -1379,13 +1388,19 @@ public class DrawRunning implements Runnable {
 	public static Bitmap readBitMap(Context context, int resId) {
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		// RGB_565 drops alpha. inPurgeable and inInputShareable are ignored on newer Android
-		// versions. The input stream is never closed.
+		// versions.
 		opt.inPreferredConfig = Bitmap.Config.RGB_565;
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		// 获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			// The bitmap is already read.
+		}
+		return bitmap;
 	}
 
 	// 判断是否已经赢了

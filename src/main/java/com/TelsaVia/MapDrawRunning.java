@@ -17,6 +17,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -932,7 +933,13 @@ public class MapDrawRunning implements Runnable {
 		opt.inInputShareable = true;
 		//获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			// The bitmap is already read.
+		}
+		return bitmap;
 	}
 	Paint green;
 	Paint red;

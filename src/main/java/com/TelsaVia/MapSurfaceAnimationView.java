@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class MapSurfaceAnimationView extends SurfaceView {
@@ -181,6 +182,9 @@ public class MapSurfaceAnimationView extends SurfaceView {
 	}
 	/***********************背景音乐播放************************/
 	public void PlayBgSound() {		
+		if (BigSound != null) {
+			BigSound.release();
+		}
 		BigSound = MediaPlayer.create(myContext, R.raw.map_main_bg);
 		if (BigSound != null) {
 			BigSound.setVolume(2.0f, 2.0f);
@@ -204,6 +208,10 @@ public class MapSurfaceAnimationView extends SurfaceView {
 		if (BigSound != null && BigSound.isPlaying()) {
 			BigSound.stop();
 		}
+		if (BigSound != null) {
+			BigSound.release();
+			BigSound = null;
+		}
 	}
 	
 	public void creatBackGround(int with){
@@ -217,7 +225,13 @@ public class MapSurfaceAnimationView extends SurfaceView {
 	      opt.inInputShareable = true;
 	      //获取资源图片
 	      InputStream is = context.getResources().openRawResource(resId);
-	      return BitmapFactory.decodeStream(is,null,opt);
+	      Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+	      try {
+	          is.close();
+	      } catch (IOException e) {
+	          // The bitmap is already read.
+	      }
+	      return bitmap;
 	   }
 	
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {

@@ -1100,6 +1100,12 @@ public class MatouActivity extends Activity {
 		freshHuowu();
 		super.onStart();
 	}	
+	@Override
+	protected void onStop() {
+		// Saves on leaving, so the reload in onStart keeps the trades made on this screen.
+		GameUtil.saveParams(this);
+		super.onStop();
+	}
 	/** 购买货物按钮*/
 	private class HuowuBuyBtnOnClick implements OnClickListener{
 		private int index = 1;

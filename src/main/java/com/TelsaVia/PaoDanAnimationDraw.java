@@ -43,6 +43,7 @@ public class PaoDanAnimationDraw {
 		this.duration = duration;
 		this.repeat = true;
 		this.lastBitmapTime = null;
+		this.jumpTime = System.currentTimeMillis();
 		this.step = 0;
 		this.type = myType;
 	}

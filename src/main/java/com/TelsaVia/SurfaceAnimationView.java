@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -102,6 +103,9 @@ public class SurfaceAnimationView extends SurfaceView{
   
   //播放背景音效
   public void PlayBgSound() {
+    if (BigSound != null) {
+      BigSound.release();
+    }
     BigSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
     if (BigSound != null) {
       BigSound.setVolume(2, 2);
@@ -128,6 +132,10 @@ public class SurfaceAnimationView extends SurfaceView{
     if (BigSound != null && BigSound.isPlaying()) {
       BigSound.stop();
     }
+    if (BigSound != null) {
+      BigSound.release();
+      BigSound = null;
+    }
   }
 	
   //设置背景宽度
@@ -147,7 +155,13 @@ public class SurfaceAnimationView extends SurfaceView{
     opt.inInputShareable = true;
     // 获取资源图片
     InputStream is = context.getResources().openRawResource(resId);
-    return BitmapFactory.decodeStream(is, null, opt);
+    Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+    try {
+      is.close();
+    } catch (IOException e) {
+      // The bitmap is already read.
+    }
+    return bitmap;
   }
 	
   //用于获取正在播放，线程方式的动画线程Thread
@@ -242,7 +256,7 @@ public class SurfaceAnimationView extends SurfaceView{
 					
           }, myContext);
         }
-        // PlayBgSound creates its own player, so the one made here is replaced right away.
+        // PlayBgSound releases the player made here and creates its own.
         BigSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
         BigSound.setVolume(2, 2);
         PlayBgSound();
@@ -412,9 +426,8 @@ public class SurfaceAnimationView extends SurfaceView{
                             .size(); y++) {
 											
                                         
-                          // This test uses strict >, so a ship with exactly NeedAp does not keep
-                          // the turn open here. The firing branch uses >=.
-                          if (drawRunning.warShipsAnimationDraws.get(y).ap > NeedAp
+                          // A ship with exactly NeedAp can still fire, as in the firing branch.
+                          if (drawRunning.warShipsAnimationDraws.get(y).ap >= NeedAp
 						      && (!drawRunning.warShipsAnimationDraws
 							  .get(y).isDestory)) {
 											

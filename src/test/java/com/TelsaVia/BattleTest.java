@@ -211,6 +211,19 @@ public class BattleTest {
 	}
 
 	@Test
+	public void hitOnAShipBehindAnEmptySlotChargesItsOwnSlot() throws Exception {
+		Game.saved().edit().putInt("my_ship_2", 1).putInt("my_ship_ap_2", 30).commit();
+		start();
+		shell(390, 70, own(1).x, own(1).y, 4.6f, 1, true);
+		landShells();
+		assertEquals(26, own(1).life, 0);
+		assertEquals(23, Setting.my_ship_fix[2]);
+		assertEquals(26, Setting.my_ship_ap[2]);
+		assertEquals(0, Setting.my_ship_fix[1]);
+		assertEquals(0, Setting.my_ship_ap[1]);
+	}
+
+	@Test
 	public void sinkingEveryEnemyPaysShowsWinPanelAndTakesThePort() throws Exception {
 		Game.saved().edit().putInt("enemy_ship_1", 0).putInt("enemy_ship_2", 0)
 				.putInt("gangkouIndex", 5).putInt("money", 100).commit();
@@ -267,7 +280,10 @@ public class BattleTest {
 	@Test
 	public void backKeyOpensQuitDialog() throws Exception {
 		start();
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		View window = activity.getWindow().getDecorView();
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(activity.isFinishing());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("No", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());

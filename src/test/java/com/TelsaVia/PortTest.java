@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +143,19 @@ public class PortTest {
 		click(R.id.btn_buy_1);
 		assertEquals(0, Setting.huowu[0]);
 		assertEquals(40, Setting.money);
+	}
+
+	@Test
+	public void tradesOutliveTheScreenGoingToTheBackground() {
+		Game.saved().edit().putInt("money", 1000).commit();
+		ActivityController<MatouActivity> controller = Robolectric.buildActivity(MatouActivity.class).setup();
+		activity = controller.get();
+		click(R.id.btn_trade);
+		click(R.id.btn_buy_1);
+		controller.pause().stop().restart().start().resume();
+		assertEquals(1, Setting.huowu[0]);
+		assertEquals(950, Setting.money);
+		assertEquals("$950", text(R.id.money_id));
 	}
 
 	@Test
