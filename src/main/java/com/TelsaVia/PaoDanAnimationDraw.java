@@ -6,13 +6,13 @@ import java.util.Date;
 
 public class PaoDanAnimationDraw {
 	protected float suoxiaoBeishu,degree;
-	protected float start_X = (float) 0.0;
-	protected float start_Y = (float) 0.0;
-	protected float end_X = (float) 0.0;
-	protected float end_Y = (float) 0.0;
-	protected float v_x = (float) 0.0;
-	protected float v_y = (float) 0.0;
-	protected float damage = (float) 0.0;
+	protected float start_X = 0f;
+	protected float start_Y = 0f;
+	protected float end_X = 0f;
+	protected float end_Y = 0f;
+	protected float v_x = 0f;
+	protected float v_y = 0f;
+	protected float damage = 0f;
 	protected float x,y;
 	protected Bitmap[] bitmaps;
 	protected long duration;
@@ -94,7 +94,7 @@ public class PaoDanAnimationDraw {
 				lastBitmapTime = nowTime;
 				drawTime++;
 				float t = (float) ((lastBitmapTime-jumpTime)*0.008);
-				x = (float) (start_X+v_x*t);
+				x = start_X+v_x*t;
 				y = (float) (start_Y+v_y*t+5.0*t*t);
 				bitmap = bitmaps[step++];
 			}

@@ -474,7 +474,7 @@ public class SurfaceAnimationView extends SurfaceView{
     int testRand = 0;
     // Damage is cut by a random 0 to 20 percent and truncated to int. For example, 10 damage with
     // a roll of 0.15 gives (int)(10 - 1.5) = 8.
-    testRand = (int) ((float) paoDanDamage - ((float) (paoDanDamage
+    testRand = (int) (paoDanDamage - ((float) (paoDanDamage
         * (Math.random() * 0.2f))));
 
     // Each shell lands 0 to 60*beishu px right of and below the target centre, so a volley spreads
@@ -483,19 +483,19 @@ public class SurfaceAnimationView extends SurfaceView{
     float offset_EndY = (float) (60 * Math.random() * GameUtil.beishu);
     // paoDanType is a float compared with 1, 2 and 3, which only the left buttons set. Any other
     // value adds no shell.
-    if ((float) paoDanType == 1) {
+    if (paoDanType == 1) {
 
       drawRunning.addPaoDanAnimationDraw(new PaoDanAnimationDraw(itBeginX,
           itBeginY, paodan, 10L, true, 1, itBeginX, itBeginY, itEndX
               + offset_EndX, itEndY + offset_EndY, 7.0f, testRand,
               indexShip, false));
-    } else if ((float) paoDanType == 2) {
+    } else if (paoDanType == 2) {
 
       drawRunning.addPaoDanAnimationDraw(new PaoDanAnimationDraw(itBeginX,
           itBeginY, paodan2, 10L, true, 1, itBeginX, itBeginY, itEndX
               + offset_EndX, itEndY + offset_EndY, 7.0f, testRand,
               indexShip, false));
-    } else if ((float) paoDanType == 3) {
+    } else if (paoDanType == 3) {
 
       drawRunning.addPaoDanAnimationDraw(new PaoDanAnimationDraw(itBeginX,
           itBeginY, paodan3, 10L, true, 1, itBeginX, itBeginY, itEndX
@@ -557,8 +557,8 @@ public class SurfaceAnimationView extends SurfaceView{
       ImageButton mybutton_right1, ImageButton mybutton_right2,
       ImageButton mybutton_right3, ImageButton iticon_left,
       ImageButton iticon_right) {
-    icon_left = (ImageButton) iticon_left;
-    icon_right = (ImageButton) iticon_right;
+    icon_left = iticon_left;
+    icon_right = iticon_right;
     button_left1 = mybutton_left1;
     button_left1.setOnClickListener(new View.OnClickListener() {
 
