@@ -71,7 +71,6 @@ public class MapSurfaceAnimationView extends SurfaceView {
 					@Override
 					public void handleMessage(Message msg) {
 						Bundle data = msg.getData();
-						data.getInt("level_up");
 						if(data.getInt("war")==0){
 							GameUtil.saveParams(myContext);
 							Intent intent = new Intent();
@@ -193,10 +192,8 @@ public class MapSurfaceAnimationView extends SurfaceView {
 				BigSound.start();
 			}
 		} else {
-			if (this != null) {
-				BigSound = MediaPlayer.create(myContext, R.raw.map_main_bg);
-				BigSound.setVolume(2.0f, 2.0f);
-			}
+			BigSound = MediaPlayer.create(myContext, R.raw.map_main_bg);
+			BigSound.setVolume(2.0f, 2.0f);
 			if (!BigSound.isPlaying()) {
 				BigSound.setLooping(true);
 				BigSound.start();

@@ -907,7 +907,6 @@ public class MatouActivity extends Activity {
 		cargo_id = (TextView)findViewById(R.id.cargo_id);
 		money_id = (TextView)findViewById(R.id.money_id);
 		wp_id = (TextView)findViewById(R.id.wp_id);
-		cargo_id = (TextView)findViewById(R.id.cargo_id);
 		buy_huowu_layout = (LinearLayout)findViewById(R.id.buy_huowu_layout);
 		sell_huowu_layout = (LinearLayout)findViewById(R.id.sell_huowu_layout);
 		trade_layout = (LinearLayout)findViewById(R.id.trade_layout);

@@ -83,8 +83,6 @@ public class SeaOfClashActivity extends Activity {
         main_money_id.setText("$" + Setting.money);
         main_wp_id.setText("WP:" + Setting.wp);
 
-        GameUtil.getParams(this);
-
         // The ad is shown from onAdLoaded, so it appears as soon as loading ends rather than at a
         // chosen moment.
         interstitialAd = new InterstitialAd(this);

@@ -116,10 +116,8 @@ public class SurfaceAnimationView extends SurfaceView{
     } else {
       // This branch runs only when the first create returned null. A second null result will throw
       // on setVolume.
-      if (this != null) {
-        BigSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
-        BigSound.setVolume(2, 2);
-      }
+      BigSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
+      BigSound.setVolume(2, 2);
       if (!BigSound.isPlaying()) {
         BigSound.setLooping(true);
         BigSound.start();
@@ -471,10 +469,9 @@ public class SurfaceAnimationView extends SurfaceView{
     // target index.
     paoDanDamage = (int) drawRunning.warShipsAnimationDraws
         .get(shipWillFireIndex).attact_demage;
-    int testRand = 0;
     // Damage is cut by a random 0 to 20 percent and truncated to int. For example, 10 damage with
     // a roll of 0.15 gives (int)(10 - 1.5) = 8.
-    testRand = (int) (paoDanDamage - ((float) (paoDanDamage
+    int testRand = (int) (paoDanDamage - ((float) (paoDanDamage
         * (Math.random() * 0.2f))));
 
     // Each shell lands 0 to 60*beishu px right of and below the target centre, so a volley spreads
