@@ -25,9 +25,8 @@ public class GameUtil {
 	
 	public static void getParams(Context context){
 		try{
-			// Mode 0 is Context.MODE_PRIVATE. The file name must stay the same as in saveParams,
-			// or saved progress is not found.
-			SharedPreferences sp=context.getSharedPreferences("haizhan",0);	//获取保存出需要的SharedPreferences对象
+			// The file name must stay the same as in saveParams, or saved progress is not found.
+			SharedPreferences sp=context.getSharedPreferences("haizhan",Context.MODE_PRIVATE);	//获取保存出需要的SharedPreferences对象
 			
 			Setting.enemy_ship[0]= sp.getInt("enemy_ship_0", 1);
 			Setting.enemy_ship[1] = sp.getInt("enemy_ship_1", 1);
@@ -121,7 +120,7 @@ public class GameUtil {
 	 */
 	public static void saveParams(Context context){
 		try {
-			SharedPreferences sp=context.getSharedPreferences("haizhan",0);
+			SharedPreferences sp=context.getSharedPreferences("haizhan",Context.MODE_PRIVATE);
 			
 			// Each put commits on its own, so an exception partway through leaves the earlier keys
 			// saved and the later ones holding previous values.

@@ -71,7 +71,7 @@ final class Game {
 
 	/** The saved state, as GameUtil keeps it. */
 	static SharedPreferences saved() {
-		return context().getSharedPreferences("haizhan", 0);
+		return context().getSharedPreferences("haizhan", Context.MODE_PRIVATE);
 	}
 
 	/** Creates the view's surface the way Android does, on a holder that draws into a Bitmap. */
