@@ -72,6 +72,16 @@ public class BattleTest {
 		return activity.findViewById(id).getVisibility();
 	}
 
+	/**
+	 * Takes 15 AP from each enemy, so that after the turn's refill none can fire and the timer
+	 * started by the turn adds no shells while a test looks.
+	 */
+	private void holdEnemyFire() {
+		for (WarShipsEnemyAnimationDraw e : battle.warShipsEnemyAnimationDraws) {
+			e.ap -= 15;
+		}
+	}
+
 	/** Draws frames until every shell has landed. */
 	private void landShells() throws InterruptedException {
 		holder.drawUntil(() -> battle.paoDanBuffers.isEmpty() && battle.paoDanAnimationDraws.isEmpty(), 3000);
@@ -138,11 +148,12 @@ public class BattleTest {
 		assertTrue(shadowOf(view.soundPool).wasResourcePlayed(R.raw.ship_fire));
 		assertFalse(battle.enemyFire);
 
+		holdEnemyFire();
 		Game.tap(view, 390, 70);
 		assertEquals(0, own(0).ap, 0);
 		assertEquals(10, battle.paoDanBuffers.size());
-		assertEquals(15, enemy(0).ap, 0);
-		assertEquals(16, enemy(1).ap, 0);
+		assertEquals(0, enemy(0).ap, 0);
+		assertEquals(1, enemy(1).ap, 0);
 		assertTrue(battle.enemyFire);
 	}
 
@@ -159,6 +170,7 @@ public class BattleTest {
 		assertFalse(battle.enemyFire);
 
 		own(1).ap = 10;
+		holdEnemyFire();
 		Game.tap(view, 390, 70);
 		assertTrue(own(0).hasChosed);
 		assertTrue(battle.paoDanBuffers.isEmpty());
