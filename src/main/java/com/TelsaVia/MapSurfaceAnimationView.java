@@ -42,7 +42,7 @@ public class MapSurfaceAnimationView extends SurfaceView {
 	
 	SurfaceHolder myholder;
 	
-	MediaPlayer BigSound ;
+	MediaPlayer bgSound ;
 	
 	private Typeface mFace1;
 	
@@ -91,8 +91,8 @@ public class MapSurfaceAnimationView extends SurfaceView {
 				},myContext);
 				
 				
-				BigSound = MediaPlayer.create(myContext, R.raw.map_main_bg);
-				BigSound.setVolume(2.0f, 2.0f);
+				bgSound = MediaPlayer.create(myContext, R.raw.map_main_bg);
+				bgSound.setVolume(2.0f, 2.0f);
 				
 				PlayBgSound();
 		
@@ -181,33 +181,33 @@ public class MapSurfaceAnimationView extends SurfaceView {
 	}
 	/***********************背景音乐播放************************/
 	public void PlayBgSound() {		
-		if (BigSound != null) {
-			BigSound.release();
+		if (bgSound != null) {
+			bgSound.release();
 		}
-		BigSound = MediaPlayer.create(myContext, R.raw.map_main_bg);
-		if (BigSound != null) {
-			BigSound.setVolume(2.0f, 2.0f);
-			if (!BigSound.isPlaying()) {
-				BigSound.setLooping(true);
-				BigSound.start();
+		bgSound = MediaPlayer.create(myContext, R.raw.map_main_bg);
+		if (bgSound != null) {
+			bgSound.setVolume(2.0f, 2.0f);
+			if (!bgSound.isPlaying()) {
+				bgSound.setLooping(true);
+				bgSound.start();
 			}
 		} else {
-			BigSound = MediaPlayer.create(myContext, R.raw.map_main_bg);
-			BigSound.setVolume(2.0f, 2.0f);
-			if (!BigSound.isPlaying()) {
-				BigSound.setLooping(true);
-				BigSound.start();
+			bgSound = MediaPlayer.create(myContext, R.raw.map_main_bg);
+			bgSound.setVolume(2.0f, 2.0f);
+			if (!bgSound.isPlaying()) {
+				bgSound.setLooping(true);
+				bgSound.start();
 			}
 		}
 	}
 
 	public void StopBgSound() {
-		if (BigSound != null && BigSound.isPlaying()) {
-			BigSound.stop();
+		if (bgSound != null && bgSound.isPlaying()) {
+			bgSound.stop();
 		}
-		if (BigSound != null) {
-			BigSound.release();
-			BigSound = null;
+		if (bgSound != null) {
+			bgSound.release();
+			bgSound = null;
 		}
 	}
 	

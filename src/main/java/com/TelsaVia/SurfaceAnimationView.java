@@ -37,7 +37,7 @@ import java.util.HashMap;
 public class SurfaceAnimationView extends SurfaceView{
 
   //背景音乐播放器
-  MediaPlayer BigSound;
+  MediaPlayer bgSound;
   
   //正在运行的SurfaceHolder及其动画绘制线程Thread变量的封装
   SurfaceHolder myholder;
@@ -103,36 +103,36 @@ public class SurfaceAnimationView extends SurfaceView{
   
   //播放背景音效
   public void PlayBgSound() {
-    if (BigSound != null) {
-      BigSound.release();
+    if (bgSound != null) {
+      bgSound.release();
     }
-    BigSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
-    if (BigSound != null) {
-      BigSound.setVolume(2, 2);
-      if (!BigSound.isPlaying()) {
-        BigSound.setLooping(true);
-        BigSound.start();
+    bgSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
+    if (bgSound != null) {
+      bgSound.setVolume(2, 2);
+      if (!bgSound.isPlaying()) {
+        bgSound.setLooping(true);
+        bgSound.start();
       }
     } else {
       // This branch runs only when the first create returned null. A second null result will throw
       // on setVolume.
-      BigSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
-      BigSound.setVolume(2, 2);
-      if (!BigSound.isPlaying()) {
-        BigSound.setLooping(true);
-        BigSound.start();
+      bgSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
+      bgSound.setVolume(2, 2);
+      if (!bgSound.isPlaying()) {
+        bgSound.setLooping(true);
+        bgSound.start();
       }
     }
   }
 
   //关闭背景音效
   public void StopBgSound() {
-    if (BigSound != null && BigSound.isPlaying()) {
-      BigSound.stop();
+    if (bgSound != null && bgSound.isPlaying()) {
+      bgSound.stop();
     }
-    if (BigSound != null) {
-      BigSound.release();
-      BigSound = null;
+    if (bgSound != null) {
+      bgSound.release();
+      bgSound = null;
     }
   }
 	
@@ -255,8 +255,8 @@ public class SurfaceAnimationView extends SurfaceView{
           }, myContext);
         }
         // PlayBgSound releases the player made here and creates its own.
-        BigSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
-        BigSound.setVolume(2, 2);
+        bgSound = MediaPlayer.create(myContext, R.raw.war_main_bg);
+        bgSound.setVolume(2, 2);
         PlayBgSound();
         new Thread(drawRunning).start();
       }
